@@ -8,11 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TabWidget;
 import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +33,26 @@ public class MainUiTest {
         Intent intent = tap(Robolectric.setupActivity(MainUi.class), gridId, position);
         Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    static void type(Activity screen, int fieldId, String text) {
+        ((EditText) screen.findViewById(fieldId)).setText(text);
+    }
+
+    static String text(Activity screen, int viewId) {
+        return ((TextView) screen.findViewById(viewId)).getText().toString();
+    }
+
+    /** Reads a query's rows as "name|money|description" and closes it. */
+    static List<String> rows(Cursor cursor) {
+        List<String> rows = new ArrayList<String>();
+        while (cursor.moveToNext()) {
+            rows.add(cursor.getString(cursor.getColumnIndex("_name")) + "|"
+                    + cursor.getString(cursor.getColumnIndex("_money")) + "|"
+                    + cursor.getString(cursor.getColumnIndex("_des")));
+        }
+        cursor.close();
+        return rows;
     }
 
     private static Intent tap(MainUi main, int gridId, int position) {
