@@ -1,7 +1,6 @@
 package com.lanraren;
 
 import static com.lanraren.MainUiTest.open;
-import static com.lanraren.MainUiTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -30,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SummaryTest {
 
-    private static final String YEAR_AGO = "记录时间:1970年6月15日12点0分0秒";
     private static final String JANUARY = "记录时间:1971年1月15日12点0分0秒";
     private static final String FIFTH = "记录时间:1971年3月5日12点0分0秒";
     private static final String TODAY = "记录时间:1971年3月15日12点0分0秒";
