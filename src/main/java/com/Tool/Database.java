@@ -41,7 +41,7 @@ public class Database extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        // Money is stored as text, and readers call getFloat, which SQLite converts. Year, month
+        // Money is stored as text, and readers call getFloat or getDouble, which SQLite converts. Year, month
         // and day are separate integers so callers can filter by period without parsing the date
         // text.
         final String DB_CREAT =

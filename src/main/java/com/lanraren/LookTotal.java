@@ -70,7 +70,7 @@ public class LookTotal extends Activity implements View.OnClickListener {
     private ArrayList<HashMap<String, Object>> buildList(int aimflag, boolean isout) {
         ArrayList<HashMap<String, Object>> mylist = new ArrayList<HashMap<String, Object>>();
         HashMap<String, Object> map = null;
-        float total = 0;
+        double total = 0;
         Time t = new Time();
         t.setToNow();
         int year = t.year;
@@ -101,9 +101,9 @@ public class LookTotal extends Activity implements View.OnClickListener {
                                 map = new HashMap<String, Object>();
                                 map.put("name", "消费名称:" + cursor.getString(cursor.getColumnIndex("_name")));
                                 map.put("money", "支出:" + cursor.getFloat(cursor.getColumnIndex("_money")) + "元");
-                                // The money text is read as a float; for example, "12.5" adds 12.5
-                                // to total. Text that is not a number reads as 0.
-                                total += cursor.getFloat(cursor.getColumnIndex("_money"));
+                                // The money text is summed as a double and the total shown as a float, like
+                                // each entry; "12.5" adds 12.5. Text that is not a number reads as 0.
+                                total += cursor.getDouble(cursor.getColumnIndex("_money"));
                                 map.put("date", "记录时间:" + cursor.getString(cursor.getColumnIndex("_date")));
 
                                 map.put("des", "描述:" + cursor.getString(cursor.getColumnIndex("_des")));
@@ -119,7 +119,7 @@ public class LookTotal extends Activity implements View.OnClickListener {
                         map = new HashMap<String, Object>();
                         map.put("name", "合计:");
                         map.put("money", "");
-                        map.put("date", total + "元");
+                        map.put("date", (float) total + "元");
 
                         map.put("des", "");
 
@@ -146,7 +146,7 @@ public class LookTotal extends Activity implements View.OnClickListener {
                                 map = new HashMap<String, Object>();
                                 map.put("name", "消费名称:" + cursor.getString(cursor.getColumnIndex("_name")));
 
-                                total += cursor.getFloat(cursor.getColumnIndex("_money"));
+                                total += cursor.getDouble(cursor.getColumnIndex("_money"));
                                 map.put("money", "支出:" + cursor.getFloat(cursor.getColumnIndex("_money")) + "元");
 
                                 map.put("date", "记录时间:" + cursor.getString(cursor.getColumnIndex("_date")));
@@ -159,7 +159,7 @@ public class LookTotal extends Activity implements View.OnClickListener {
                         map = new HashMap<String, Object>();
                         map.put("name", "合计:");
                         map.put("money", "");
-                        map.put("date", total + "元");
+                        map.put("date", (float) total + "元");
 
                         map.put("des", "");
 
@@ -185,7 +185,7 @@ public class LookTotal extends Activity implements View.OnClickListener {
                                     map = new HashMap<String, Object>();
                                     map.put("name", "消费名称:" + cursor.getString(cursor.getColumnIndex("_name")));
                                     map.put("money", "支出:" + cursor.getFloat(cursor.getColumnIndex("_money")) + "元");
-                                    total += cursor.getFloat(cursor.getColumnIndex("_money"));
+                                    total += cursor.getDouble(cursor.getColumnIndex("_money"));
                                     map.put("date", "记录时间:" + cursor.getString(cursor.getColumnIndex("_date")));
                                     mylist.add(map);
 
@@ -199,7 +199,7 @@ public class LookTotal extends Activity implements View.OnClickListener {
                         map = new HashMap<String, Object>();
                         map.put("name", "合计:");
                         map.put("money", "");
-                        map.put("date", total + "元");
+                        map.put("date", (float) total + "元");
 
                         map.put("des", "");
 
@@ -234,7 +234,7 @@ public class LookTotal extends Activity implements View.OnClickListener {
                                     map.put("name", "收入名称:" + cursor.getString(cursor.getColumnIndex("_name")));
                                     map.put("money", "收入金额:" + cursor.getFloat(cursor.getColumnIndex("_money")) + "元");
 
-                                    total += cursor.getFloat(cursor.getColumnIndex("_money"));
+                                    total += cursor.getDouble(cursor.getColumnIndex("_money"));
 
                                     map.put("date", "记录时间:" + cursor.getString(cursor.getColumnIndex("_date")));
 
@@ -248,7 +248,7 @@ public class LookTotal extends Activity implements View.OnClickListener {
                         map = new HashMap<String, Object>();
                         map.put("name", "合计:");
                         map.put("money", "");
-                        map.put("date", total + "元");
+                        map.put("date", (float) total + "元");
 
                         map.put("des", "");
 
@@ -273,7 +273,7 @@ public class LookTotal extends Activity implements View.OnClickListener {
                                     map = new HashMap<String, Object>();
                                     map.put("name", "收入名称:" + cursor.getString(cursor.getColumnIndex("_name")));
 
-                                    total += cursor.getFloat(cursor.getColumnIndex("_money"));
+                                    total += cursor.getDouble(cursor.getColumnIndex("_money"));
                                     map.put("money", "收入金额:" + cursor.getFloat(cursor.getColumnIndex("_money")) + "元");
 
                                     map.put("date", "记录时间:" + cursor.getString(cursor.getColumnIndex("_date")));
@@ -286,7 +286,7 @@ public class LookTotal extends Activity implements View.OnClickListener {
                         map = new HashMap<String, Object>();
                         map.put("name", "合计:");
                         map.put("money", "");
-                        map.put("date", total + "元");
+                        map.put("date", (float) total + "元");
 
                         map.put("des", "");
 
@@ -310,7 +310,7 @@ public class LookTotal extends Activity implements View.OnClickListener {
                                     map.put("name", "收入名称:" + cursor.getString(cursor.getColumnIndex("_name")));
 
                                     map.put("money", "收入金额:" + cursor.getFloat(cursor.getColumnIndex("_money")) + "元");
-                                    total += cursor.getFloat(cursor.getColumnIndex("_money"));
+                                    total += cursor.getDouble(cursor.getColumnIndex("_money"));
 
                                     map.put("date", "记录时间:" + cursor.getString(cursor.getColumnIndex("_date")));
                                     mylist.add(map);
@@ -327,7 +327,7 @@ public class LookTotal extends Activity implements View.OnClickListener {
                         map.put("money", "");
                         // The leading spaces shift only the yearly income total; the other totals
                         // have no padding.
-                        map.put("date", "           " + total + "元");
+                        map.put("date", "           " + (float) total + "元");
 
 
                         map.put("des", "");
