@@ -14,28 +14,28 @@ public class AddIn extends Activity implements View.OnClickListener {
 
     private int flag;
     private Button button = null;
-    private EditText et1 = null;
-    private EditText et2 = null;
-    private TextView t1 = null;
+    private EditText etMoney = null;
+    private EditText etDes = null;
+    private TextView tv = null;
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         this.setContentView(R.layout.addin);
 
-        t1 = (TextView) this.findViewById(R.id.addinTextView01);
+        tv = (TextView) this.findViewById(R.id.addinTextView01);
 
         // The launching intent must carry a "set" extra. Value 10 records salary and 11 records
         // other income.
         this.flag = this.getIntent().getExtras().getInt("set");
 
         if (this.flag == 10) {
-            t1.setText("添加工资");
+            tv.setText("添加工资");
             this.setTitle("添加工资收入");
         }
 
         if (this.flag == 11) {
-            t1.setText("添加其他收入");
+            tv.setText("添加其他收入");
             this.setTitle("添加其他收入");
         }
 
@@ -48,15 +48,15 @@ public class AddIn extends Activity implements View.OnClickListener {
         button = (Button) this.findViewById(R.id.addinButton01);
         button.setOnClickListener(this);
 
-        et1 = (EditText) this.findViewById(R.id.addinEditText01);
-        et2 = (EditText) this.findViewById(R.id.addinEditText02);
+        etMoney = (EditText) this.findViewById(R.id.addinEditText01);
+        etDes = (EditText) this.findViewById(R.id.addinEditText02);
     }
 
     //button的监听事件
     public void onClick(View v) {
 
-        String money = et1.getText().toString();
-         String des = et2.getText().toString();
+        String money = etMoney.getText().toString();
+         String des = etDes.getText().toString();
         // Only the amount is required; the description may be empty.
         if (money.equals("")) {
             Toast.makeText(this, "收入不能为空", Toast.LENGTH_LONG).show();
@@ -82,7 +82,7 @@ public class AddIn extends Activity implements View.OnClickListener {
             } catch (Exception e) {
                 // Any exception, including one from the database, ends here. Only the amount is
                 // cleared; the description is kept.
-                et1.setText("");//清空内容                  
+                etMoney.setText("");//清空内容                  
                 Toast.makeText(this, getString(R.string.errorfloat),
                         Toast.LENGTH_LONG).show();//显示异常提示                  
             }
@@ -92,9 +92,9 @@ public class AddIn extends Activity implements View.OnClickListener {
 
     //清空内容
     private void clearEt() {
-        et1.setText("");
+        etMoney.setText("");
 
-        et2.setText("");
+        etDes.setText("");
 
     }
 }
