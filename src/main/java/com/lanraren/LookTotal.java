@@ -53,11 +53,10 @@ public class LookTotal extends Activity implements View.OnClickListener {
     }
 
     /**
-     * This parameter shadows the field: true shows spending and false shows income. The field
-     * keeps the period.
+     * True shows spending and false shows income; the field flag keeps the period.
      */
-    private void refreshListView(boolean flag) {
-        mylist = this.buildList(this.flag, flag);
+    private void refreshListView(boolean isout) {
+        mylist = this.buildList(this.flag, isout);
         // Each row map supplies the keys name, money, date and des, which bind in order to the
         // matching views in lookdata.
         mSchedule = new SimpleAdapter(LookTotal.this, mylist,
@@ -176,10 +175,9 @@ public class LookTotal extends Activity implements View.OnClickListener {
 
 
                         for (int i = 0; i < cursor.getCount(); i++) {
-                            cursor.getString(cursor.getColumnIndex("_isout")).toString();
                             // selectout returns only "outmoney" rows, so this check always holds.
                             // That is why the moveToNext inside it advances on every pass.
-                            if (cursor.getString(cursor.getColumnIndex("_isout")).toString().equals("outmoney")) {
+                            if (cursor.getString(cursor.getColumnIndex("_isout")).equals("outmoney")) {
                                 if ((cursor.getInt(cursor.getColumnIndex("_year")) == year)) {
 
                                     map = new HashMap<String, Object>();
@@ -227,7 +225,7 @@ public class LookTotal extends Activity implements View.OnClickListener {
                         for (int i = 0; i < cursor.getCount(); i++) {
                             // selectin returns only "inmoney" rows, so this check always holds and
                             // the moveToNext inside it advances each pass.
-                            if (cursor.getString(cursor.getColumnIndex("_isout")).toString().equals("inmoney")) {
+                            if (cursor.getString(cursor.getColumnIndex("_isout")).equals("inmoney")) {
                                 if ((cursor.getInt(cursor.getColumnIndex("_year")) == year) && (cursor.getInt(cursor.getColumnIndex("_month")) == month) && day == cursor.getInt(cursor.getColumnIndex("_day"))) {
 
                                     map = new HashMap<String, Object>();
@@ -267,7 +265,7 @@ public class LookTotal extends Activity implements View.OnClickListener {
 
 
                         for (int i = 0; i < cursor.getCount(); i++) {
-                            if (cursor.getString(cursor.getColumnIndex("_isout")).toString().equals("inmoney")) {
+                            if (cursor.getString(cursor.getColumnIndex("_isout")).equals("inmoney")) {
                                 if ((cursor.getInt(cursor.getColumnIndex("_year")) == year) && (cursor.getInt(cursor.getColumnIndex("_month")) == month)) {
 
                                     map = new HashMap<String, Object>();
@@ -303,7 +301,7 @@ public class LookTotal extends Activity implements View.OnClickListener {
 
 
                         for (int i = 0; i < cursor.getCount(); i++) {
-                            if (cursor.getString(cursor.getColumnIndex("_isout")).toString().equals("inmoney")) {
+                            if (cursor.getString(cursor.getColumnIndex("_isout")).equals("inmoney")) {
                                 if ((cursor.getInt(cursor.getColumnIndex("_year")) == year)) {
 
                                     map = new HashMap<String, Object>();
