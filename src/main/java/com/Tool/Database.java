@@ -71,28 +71,26 @@ public class Database extends SQLiteOpenHelper {
         	String searchcondition=ISOUT+" = ?";
             String[] valueForSearch = new String[] { "inmoney" };
         SQLiteDatabase sql=this.getReadableDatabase();
-        Cursor cursor=sql.query(TABLE_NAME,
+        return sql.query(TABLE_NAME,
                 null,
                 searchcondition,
                 valueForSearch,
                 null,
                 null,
                 null);
-        return cursor;
     }
     //支出查询
     public Cursor selectout(){
     	String searchcondition=ISOUT+" = ?";
         String[] valueForSearch = new String[] { "outmoney" };
     SQLiteDatabase sql=this.getReadableDatabase();
-    Cursor cursor=sql.query(TABLE_NAME,
+    return sql.query(TABLE_NAME,
             null,
             searchcondition,
             valueForSearch,
             null,
             null,
             null);
-    return cursor;
 }
 
     public long insert(String name, String money, String des,String what) {
@@ -107,13 +105,13 @@ public class Database extends SQLiteOpenHelper {
         int month = t.month;
         int day = t.monthDay;
         int hour = t.hour;
-        int mintue = t.minute;
+        int minute = t.minute;
         int second = t.second;
 
         // Readable timestamp with no zero padding; for example, hour 9, minute 5, second 7 gives
         // "9点5分7秒".
-        String rq = year + "年" + (month + 1) + "月" + day + "日" + hour + "点" +
-                +mintue + "分" + second + "秒";
+        String date = year + "年" + (month + 1) + "月" + day + "日" + hour + "点" +
+                minute + "分" + second + "秒";
 
         cv.put(YEAR, year);
         // Time.month counts from 0, so 1 is added to store months 1 to 12. LookTotal applies the
@@ -121,18 +119,16 @@ public class Database extends SQLiteOpenHelper {
         cv.put(MONTH, month + 1);
         cv.put(DAY, day);
         cv.put(HOUR, hour);
-        cv.put(MINUTE, mintue);
+        cv.put(MINUTE, minute);
         cv.put(SECOND, second);
-        cv.put(DATE, rq);
+        cv.put(DATE, date);
         cv.put(OUTNAME, name);
         cv.put(OUTMONEY, money);
         cv.put(DESCRIPT, des);
         cv.put(ISOUT,what);
 
         // Returns the new row id, or -1 when the insert fails.
-        long row = sqlDB.insert(TABLE_NAME, null, cv);
-
-        return row;
+        return sqlDB.insert(TABLE_NAME, null, cv);
     }
 
     public long delete(int id) {
