@@ -23,7 +23,7 @@ public class AddIn extends Activity implements View.OnClickListener {
 
         this.setContentView(R.layout.addin);
 
-        tv = (TextView) this.findViewById(R.id.addinTextView01);
+        tv = this.findViewById(R.id.addinTextView01);
 
         // The launching intent must carry a "set" extra. Value 10 records salary and 11 records
         // other income.
@@ -45,11 +45,11 @@ public class AddIn extends Activity implements View.OnClickListener {
 
     //得到页面各个控件的ID
     private void findId() {
-        button = (Button) this.findViewById(R.id.addinButton01);
+        button = this.findViewById(R.id.addinButton01);
         button.setOnClickListener(this);
 
-        etMoney = (EditText) this.findViewById(R.id.addinEditText01);
-        etDes = (EditText) this.findViewById(R.id.addinEditText02);
+        etMoney = this.findViewById(R.id.addinEditText01);
+        etDes = this.findViewById(R.id.addinEditText02);
     }
 
     //button的监听事件

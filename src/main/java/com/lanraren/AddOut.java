@@ -26,14 +26,14 @@ public class AddOut extends Activity implements View.OnClickListener {
     }
 
     private void findId() {
-        button = (Button) this.findViewById(R.id.addoutButton01);
+        button = this.findViewById(R.id.addoutButton01);
         button.setOnClickListener(this);
 
-        etName = (EditText) this.findViewById(R.id.addoutnameEditText01);
+        etName = this.findViewById(R.id.addoutnameEditText01);
 
-        etMoney = (EditText) this.findViewById(R.id.addoutmoneyEditText01);
+        etMoney = this.findViewById(R.id.addoutmoneyEditText01);
 
-        etDes = (EditText) this.findViewById(R.id.addoutdecripEditText01);
+        etDes = this.findViewById(R.id.addoutdecripEditText01);
 
     }
 

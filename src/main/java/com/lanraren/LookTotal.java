@@ -35,16 +35,16 @@ public class LookTotal extends Activity implements View.OnClickListener {
 
         this.setTitle("汇总");
 
-        buttonOut = (Button) this.findViewById(R.id.out);
+        buttonOut = this.findViewById(R.id.out);
         buttonOut.setOnClickListener(this);
 
-        buttonIn = (Button) this.findViewById(R.id.in);
+        buttonIn = this.findViewById(R.id.in);
         buttonIn.setOnClickListener(this);
 
         //拿到查询时传递的flag(标志)  
         this.flag = this.getIntent().getExtras().getInt("set");
 
-        lv = (ListView) this.findViewById(R.id.totalListView01);
+        lv = this.findViewById(R.id.totalListView01);
 
         // Opens on spending; the two buttons switch between spending and income.
         this.refreshListView(true);

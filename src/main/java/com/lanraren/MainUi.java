@@ -65,19 +65,19 @@ public class MainUi extends TabActivity implements TabHost.OnTabChangeListener {
 	}
 
 	private void InitGrid() {
-		gv = (GridView) findViewById(R.id.gridview);
+		gv = findViewById(R.id.gridview);
 		// Order matters: the index into text and id is the grid position sent to Out as "set", and
 		// Out picks its title and category by that number.
 		String[] text = {
-				getString(R.string.addzhichu).toString(),
-				getString(R.string.deletezhichu).toString(),
-				getString(R.string.shangjiao).toString(),
-				getString(R.string.yinshizhichu).toString(),
-				getString(R.string.youwan).toString(),
-				getString(R.string.jiaotong).toString(),
-				getString(R.string.shuidianqi).toString(),
-				getString(R.string.chuanzhe).toString(),
-				getString(R.string.shenghuojiayong).toString() };
+				getString(R.string.addzhichu),
+				getString(R.string.deletezhichu),
+				getString(R.string.shangjiao),
+				getString(R.string.yinshizhichu),
+				getString(R.string.youwan),
+				getString(R.string.jiaotong),
+				getString(R.string.shuidianqi),
+				getString(R.string.chuanzhe),
+				getString(R.string.shenghuojiayong) };
 		int[] id = { R.drawable.a, R.drawable.f, R.drawable.c, R.drawable.d,
 				R.drawable.e, R.drawable.b, R.drawable.g, R.drawable.h,
 				R.drawable.i };
@@ -158,10 +158,10 @@ public class MainUi extends TabActivity implements TabHost.OnTabChangeListener {
 			}
 		});
 		
-		gvin = (GridView) findViewById(R.id.gridviewin);
+		gvin = findViewById(R.id.gridviewin);
 		String[] txtIn = {
-				getString(R.string.gongzi).toString(),
-				getString(R.string.qita).toString() };
+				getString(R.string.gongzi),
+				getString(R.string.qita) };
 		int[] idin = { R.drawable.in,R.drawable.add };
 		ArrayList<HashMap<String, Object>> lstImageItemin = new ArrayList<HashMap<String, Object>>();
 		// The bound 2 must match the lengths of txtIn and idin.
@@ -207,7 +207,7 @@ public class MainUi extends TabActivity implements TabHost.OnTabChangeListener {
 	}
 	
 	private void InitGridView(){
-		allAdd = (GridView) findViewById(R.id.lastgridview);
+		allAdd = findViewById(R.id.lastgridview);
 		
 		String[] text = {
 				"本日汇总",

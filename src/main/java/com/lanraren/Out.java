@@ -25,7 +25,7 @@ public class Out extends Activity implements View.OnClickListener{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.childout);
-		tv = (TextView) findViewById(R.id.childTextViewzhimoney);
+		tv = findViewById(R.id.childTextViewzhimoney);
 		tv.setText("消费金额");
 		// getExtras() is null when started without extras, and getInt then throws
 		// NullPointerException; MainUi only starts this with codes 1 to 8.
@@ -60,10 +60,10 @@ public class Out extends Activity implements View.OnClickListener{
 	}
 
 	private void findId() {
-		button = (Button) findViewById(R.id.childButton01);
+		button = findViewById(R.id.childButton01);
 		button.setOnClickListener(this);
-		etMoney = (EditText) findViewById(R.id.childmoneyEditText01);
-		etDes = (EditText) findViewById(R.id.childdesEditText01);
+		etMoney = findViewById(R.id.childmoneyEditText01);
+		etDes = findViewById(R.id.childdesEditText01);
 	}
 
 	@Override
